@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API: an amount of one kind of item.
+package org.bukkit.inventory;
+
+public class ItemStack {
+	private final String type;
+	private final int amount;
+
+	public ItemStack(String type, int amount) {
+		this.type = type;
+		this.amount = amount;
+	}
+
+	public String toString() {
+		return type + ":" + amount;
+	}
+}
