@@ -29,12 +29,12 @@ public class Steal extends JavaPlugin {
 	    }
 	    
 	    public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
-	    	readCommand((Player)sender,commandLabel,args);
-	    	return false;
+	    	readCommand(sender,commandLabel,args);
+	    	return true;
 	    }
 	    
 
-	    public void readCommand(Player player, String command, String[] arguments) {
+	    public void readCommand(CommandSender player, String command, String[] arguments) {
 		    ChatColor GRAY = ChatColor.GRAY;
 		    ChatColor WHITE = ChatColor.WHITE;
 		    ChatColor DARK_GRAY = ChatColor.DARK_GRAY;
@@ -65,6 +65,9 @@ public class Steal extends JavaPlugin {
 		    				player.sendMessage(WHITE + "/copy <player1> <player2> " + DARK_GRAY + "-" + WHITE + " Copies player1's inventory to player2.");
 		    				player.sendMessage(WHITE + "/empty <player> " + DARK_GRAY + "-" + WHITE + " Empties that player's inventory.");
 		    			}
+		    			else if(!(player instanceof Player)){
+		    				player.sendMessage(GRAY + "[Steal]" + WHITE + " Only a player can " + wordOne + " into his/her own inventory.");
+		    			}
 		    			else{
 		    				OfflinePlayer other = getServer().getOfflinePlayer(arguments[0]);
 			    			if(!other.isOnline()){
@@ -80,10 +83,10 @@ public class Steal extends JavaPlugin {
 			    			}
 			    			else{
 			    				PlayerInventory otherplayerinv = other.getPlayer().getInventory();
-			    				PlayerInventory thisplayerinv = player.getInventory();
+			    				PlayerInventory thisplayerinv = ((Player)player).getInventory();
 			    				ItemStack[] content = otherplayerinv.getContents();
 			    				thisplayerinv.setContents(content);
-			    				if(command.equalsIgnoreCase("steal")){
+			    				if(command.equalsIgnoreCase("steal") && otherplayerinv != thisplayerinv){
 			    					otherplayerinv.clear();
 			    				}
 			    				player.sendMessage(GRAY + "[Steal]" + WHITE + " You " + wordTwo + " everything from " + other.getName() + "!");
@@ -126,7 +129,7 @@ public class Steal extends JavaPlugin {
 		    				PlayerInventory secondplayerinv = second.getPlayer().getInventory();
 		    				ItemStack[] content = firstplayerinv.getContents();
 		    				secondplayerinv.setContents(content);
-		    				if(command.equalsIgnoreCase("steal")){
+		    				if(command.equalsIgnoreCase("steal") && firstplayerinv != secondplayerinv){
 		    					firstplayerinv.clear();
 		    				}
 		    				player.sendMessage(GRAY + "[Steal]" + WHITE + " " + second.getName() + " " + wordTwo + " everything from " + first.getName() + "!");

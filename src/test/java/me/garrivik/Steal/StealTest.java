@@ -72,6 +72,8 @@ public class StealTest {
 		assertEquals("[alice] [Steal] You stole everything from bob!\n", run("alice /steal bob"));
 		assertItems("[diamond:5, stone:64]", "alice");
 		assertItems("[]", "bob");
+		assertEquals("[CONSOLE] [Steal] Only a player can steal into his/her own inventory.\n", run("/steal alice"));
+		assertItems("[diamond:5, stone:64]", "alice");
 	}
 
 	@Test
@@ -79,6 +81,8 @@ public class StealTest {
 		assertEquals("[alice] [Steal] carol stole everything from bob!\n", run("alice /steal bob carol"));
 		assertItems("[diamond:5, stone:64]", "carol");
 		assertItems("[]", "bob", "alice");
+		assertEquals("[CONSOLE] [Steal] alice stole everything from carol!\n", run("/steal carol alice"));
+		assertItems("[diamond:5, stone:64]", "alice");
 	}
 
 	@Test

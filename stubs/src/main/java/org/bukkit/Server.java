@@ -4,6 +4,7 @@
 //   quit NAME                    NAME goes offline
 //   inv NAME                     prints NAME's items
 //   NAME /COMMAND [ARGS]...      NAME types that command
+//   /COMMAND [ARGS]...           the console runs that command
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -14,6 +15,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -23,6 +25,15 @@ public class Server {
 	private final Map<String, Player> players = new HashMap<String, Player>();
 	private final PluginDescriptionFile description;
 	private final JavaPlugin plugin;
+	private final CommandSender consoleSender = new CommandSender() {
+		public void sendMessage(String message) {
+			System.out.println("[" + getName() + "] " + message.replaceAll("\u00a7.", ""));
+		}
+
+		public String getName() {
+			return "CONSOLE";
+		}
+	};
 
 	public Server() throws ReflectiveOperationException {
 		description = new PluginDescriptionFile(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
@@ -49,15 +60,21 @@ public class Server {
 
 	public void type(String name, String line) {
 		Player player = getOfflinePlayer(name).getPlayer();
-		String[] words = line.substring(1).split(" +");
 		if (player == null) {
 			System.out.println(name + " is not online.");
 		}
-		else if (description.getCommands().containsKey(words[0].toLowerCase())) {
-			plugin.onCommand(player, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
+		else {
+			dispatch(player, line);
+		}
+	}
+
+	private void dispatch(CommandSender sender, String line) {
+		String[] words = line.substring(1).split(" +");
+		if (description.getCommands().containsKey(words[0].toLowerCase())) {
+			plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
 		}
 		else {
-			player.sendMessage("Unknown command.");
+			sender.sendMessage("Unknown command.");
 		}
 	}
 
@@ -72,6 +89,9 @@ public class Server {
 		else if (words[0].equals("inv")) {
 			ItemStack[] contents = players.get(words[1]).getInventory().getContents();
 			System.out.println(words[1] + ": " + Arrays.stream(contents).filter(Objects::nonNull).toList());
+		}
+		else if (words[0].startsWith("/")) {
+			dispatch(consoleSender, line.trim());
 		}
 		else if (words.length > 1 && words[1].startsWith("/")) {
 			type(words[0], line.substring(line.indexOf('/')));
