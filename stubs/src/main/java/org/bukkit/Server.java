@@ -26,10 +26,6 @@ public class Server {
 	private final PluginDescriptionFile description;
 	private final JavaPlugin plugin;
 	private final CommandSender consoleSender = new CommandSender() {
-		public void sendMessage(String message) {
-			System.out.println("[" + getName() + "] " + message.replaceAll("\u00a7.", ""));
-		}
-
 		public String getName() {
 			return "CONSOLE";
 		}

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: an online player; what it is sent is printed with its name, colour codes left out.
+// Stand-in for the Bukkit API: an online player and what it holds.
 package org.bukkit.entity;
 
 import org.bukkit.OfflinePlayer;
@@ -14,9 +14,5 @@ public class Player extends OfflinePlayer implements CommandSender {
 
 	public PlayerInventory getInventory() {
 		return inventory;
-	}
-
-	public void sendMessage(String message) {
-		System.out.println("[" + getName() + "] " + message.replaceAll("\u00a7.", ""));
 	}
 }
